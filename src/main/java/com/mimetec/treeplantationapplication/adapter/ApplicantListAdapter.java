@@ -44,12 +44,12 @@ public class ApplicantListAdapter extends RecyclerView.Adapter<ApplicantListAdap
         // Codes: 1 Pending, 2 Approved, 3 Disapproved, 4 Completed. A null status throws here. Any
         // other value leaves the label as it was, which on a recycled holder is the previous row's
         // text.
+        holder.btn_upload_pic.setVisibility(View.GONE);
         if(status.equals("1")){
             holder.text_status.setText("Pending");
         }else if(status.equals("2")){
             holder.text_status.setText("Approved");
-            // Only this branch changes the upload button's visibility; for every other status it
-            // keeps whatever the holder already had.
+            // Only this branch shows the upload button; every other status leaves it hidden.
             holder.btn_upload_pic.setVisibility(View.VISIBLE);
         }else if(status.equals("3")){
             holder.text_status.setText("Disapproved");
