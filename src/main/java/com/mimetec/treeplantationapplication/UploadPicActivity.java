@@ -27,10 +27,7 @@ public class UploadPicActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (!MainActivity.isConnected(this)) {
+        if (resultCode != RESULT_OK || !MainActivity.isConnected(this)) {
             return;
         }
         new Thread(() -> {
