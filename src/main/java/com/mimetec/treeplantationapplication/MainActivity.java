@@ -51,9 +51,9 @@ public class MainActivity extends Activity {
                 ArrayList<TreeList> treeLists = new ArrayList<>();
                 for (int i = 0; i < trees.length(); i++) {
                     JSONObject tree = trees.getJSONObject(i);
-                    TreeList treeList = new TreeList(tree.getString("tree_id"), tree.getString("eng_name"), tree.getString("mr_name"));
+                    TreeListLocal treeList = new TreeListLocal(tree.getString("tree_id"), tree.getString("eng_name"), tree.getString("mr_name"), "0");
                     treeLists.add(treeList);
-                    sqliteClass.addTreeList(new TreeListLocal(treeList.getId(), treeList.getEng_name(), treeList.getMr_name(), "0"));
+                    sqliteClass.addTreeList(treeList);
                 }
                 ArrayList<ApplicantList> applicantLists = new ArrayList<>();
                 for (int i = 0; i < applications.length(); i++) {
