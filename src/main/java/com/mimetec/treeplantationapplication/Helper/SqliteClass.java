@@ -41,12 +41,12 @@ public class SqliteClass extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Column order here fixes the indexes getTreeList reads: 0 eng_name, 1 tree_id, 2 mr_name,
         // 3 quantity. Quantity is stored as TEXT.
-        String CREATE_SCREEN_TABLE = "CREATE TABLE " + TABLE_TREE_LIST + "("
+        String CREATE_TREE_LIST_TABLE = "CREATE TABLE " + TABLE_TREE_LIST + "("
                 + COLUMN_ENG_NAME + "  " + " TEXT " + ","
                 + COLUMN_ID + "  " + " INTEGER PRIMARY KEY" + ","
                 + COLUMN_MAR_NAME + " TEXT " + ","
                 + COLUMN_COUNT + " TEXT " + ")";
-        db.execSQL(CREATE_SCREEN_TABLE);
+        db.execSQL(CREATE_TREE_LIST_TABLE);
 
     }
 
